@@ -87,9 +87,8 @@ public class PangleInterstitialAdapter extends BaseInterstitialAdapter {
             return;
         }
         if (isWin) {
-            // A win is reported with 0.0, not the ecpm argument. The ecpm argument is passed on
-            // only for a loss.
-            ad.win(0.0);
+            // Both a win and a loss are reported with the ecpm argument.
+            ad.win(ecpm);
         } else {
             ad.loss(ecpm, "The bid lost the auction because the bid price was not high enough.", "");
         }

@@ -1,0 +1,8 @@
+package ads.common.config;
+
+/**
+ * One ad slot of the app.
+ */
+public class AdzConfig {
+    public String adzCode;
+}

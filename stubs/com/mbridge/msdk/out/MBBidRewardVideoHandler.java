@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the Mintegral SDK's rewarded video from a bid. It loads only from the token the
+ * stand-in last issued for the unit, and showing plays the video through to its close.
+ */
+package com.mbridge.msdk.out;
+
+import android.content.Context;
+
+import com.mbridge.msdk.mbbid.out.BidManager;
+
+public class MBBidRewardVideoHandler {
+    private final String adUnitId;
+    private final MBridgeIds ids = new MBridgeIds();
+    private RewardVideoListener listener;
+    private boolean ready;
+
+    public MBBidRewardVideoHandler(Context context, String placementId, String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setRewardVideoListener(RewardVideoListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadFromBid(String token) {
+        if (!BidManager.issued(adUnitId, token)) {
+            listener.onVideoLoadFail(ids, "no ad for this token");
+            return;
+        }
+        listener.onLoadSuccess(ids);
+        ready = true;
+        listener.onVideoLoadSuccess(ids);
+    }
+
+    public boolean isBidReady() {
+        return ready;
+    }
+
+    public void showFromBid() {
+        if (!ready) {
+            listener.onShowFail(ids, "no ad loaded");
+            return;
+        }
+        ready = false;
+        listener.onAdShow(ids);
+        listener.onVideoComplete(ids);
+        listener.onAdClose(ids, new RewardInfo());
+    }
+}

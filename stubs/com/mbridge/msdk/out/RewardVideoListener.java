@@ -1,0 +1,14 @@
+/* Stand-in for the Mintegral SDK's rewarded video callbacks. */
+package com.mbridge.msdk.out;
+
+public interface RewardVideoListener {
+    void onLoadSuccess(MBridgeIds ids);
+    void onVideoLoadSuccess(MBridgeIds ids);
+    void onVideoLoadFail(MBridgeIds ids, String msg);
+    void onAdShow(MBridgeIds ids);
+    void onAdClose(MBridgeIds ids, RewardInfo rewardInfo);
+    void onVideoComplete(MBridgeIds ids);
+    void onEndcardShow(MBridgeIds ids);
+    void onShowFail(MBridgeIds ids, String msg);
+    void onVideoAdClicked(MBridgeIds ids);
+}
