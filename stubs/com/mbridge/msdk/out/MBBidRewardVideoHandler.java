@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Mintegral SDK's rewarded video from a bid. It loads only from the token the
- * stand-in last issued for the unit, and showing plays the video through to its close.
+ * stand-in last issued for the unit, and showing plays the video through to its close and gives
+ * the reward set up for the unit with setReward.
  */
 package com.mbridge.msdk.out;
 
@@ -8,7 +9,11 @@ import android.content.Context;
 
 import com.mbridge.msdk.mbbid.out.BidManager;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class MBBidRewardVideoHandler {
+    private static final Map<String, String> rewards = new ConcurrentHashMap<>();
     private final String adUnitId;
     private final MBridgeIds ids = new MBridgeIds();
     private RewardVideoListener listener;
@@ -16,6 +21,10 @@ public class MBBidRewardVideoHandler {
 
     public MBBidRewardVideoHandler(Context context, String placementId, String adUnitId) {
         this.adUnitId = adUnitId;
+    }
+
+    public static void setReward(String adUnitId, String rewardName) {
+        rewards.put(adUnitId, rewardName);
     }
 
     public void setRewardVideoListener(RewardVideoListener listener) {
@@ -44,6 +53,6 @@ public class MBBidRewardVideoHandler {
         ready = false;
         listener.onAdShow(ids);
         listener.onVideoComplete(ids);
-        listener.onAdClose(ids, new RewardInfo());
+        listener.onAdClose(ids, new RewardInfo(true, rewards.get(adUnitId)));
     }
 }

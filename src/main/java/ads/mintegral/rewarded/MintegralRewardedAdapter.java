@@ -52,8 +52,9 @@ public class MintegralRewardedAdapter extends BaseInterstitialAdapter {
     public void loadBid(final CountDownLatch latch) {
         // adIdVals needs at least three comma-separated values, and the placement id is the third.
         final String[] key = adConfig.adIdVals.split(",");
-        // The price is reset so that a failed bid reports 0.
+        // The price and response are reset so that a failed bid reports 0 and keeps no old token.
         bidPrice = 0;
+        bidResponse = null;
         String placementId = key[2];
         BidManager bidManager = new BidManager("", placementId);
         bidManager.setBidListener(new BidListennning() {
@@ -186,6 +187,10 @@ public class MintegralRewardedAdapter extends BaseInterstitialAdapter {
                     public void onAdClose(MBridgeIds ids, RewardInfo rewardInfo) {
                         logDebug(" onAdClose ");
                         if (listener != null) {
+                            // The reward is given only for a video watched through.
+                            if (rewardInfo != null && rewardInfo.isCompleteView()) {
+                                listener.onAdRewarded(rewardInfo.getRewardName());
+                            }
                             listener.onAdClosed();
                         }
                     }

@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.mbridge.msdk.mbbid.out.BidLossCode;
 import com.mbridge.msdk.mbbid.out.BidManager;
+import com.mbridge.msdk.out.MBBidRewardVideoHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ public class MintegralRewardedAdapterTest {
     @Test
     public void bidsLoadsAndShowsTheVideo() {
         BidManager.putAd("unitVideo", "0.85");
+        MBBidRewardVideoHandler.setReward("unitVideo", "coins");
         MintegralRewardedAdapter adapter = adapter("unitVideo");
         List<String> events = new ArrayList<>();
         adapter.setAdListener(new EventLog(events::add));
@@ -41,7 +43,7 @@ public class MintegralRewardedAdapterTest {
         assertEquals(85.0, adapter.getBidPrice(), 1e-9);
         adapter.loadAd(new com.facebook.biddingkit.gen.tS());
         adapter.showAd();
-        assertEquals(Arrays.asList("request", "loaded", "show", "completed", "closed"), events);
+        assertEquals(Arrays.asList("request", "loaded", "show", "completed", "rewarded coins", "closed"), events);
     }
 
     @Test
