@@ -30,18 +30,18 @@ public class BidTokenTask extends AsyncTask<Boolean, Void, BidTokenTask.TokenRes
     }
 
     @Override
-    protected TokenResult doInBackground(Boolean... booleans) {
+    protected TokenResult doInBackground(Boolean... requested) {
         // A platform that was not requested reports an empty token, never null.
         String appLovinToken = "";
         String facebookToken = "";
 
         // execute must get at least two booleans. Index 0 requests AppLovin and index 1 requests
         // Facebook. Fewer values throw here.
-        if (booleans[0]) {
+        if (requested[0]) {
             appLovinToken = AppLovinSdk.getInstance(appContext).getAdService().getBidToken();
         }
 
-        if (booleans[1]) {
+        if (requested[1]) {
             facebookToken = BidderTokenProvider.getBidderToken(appContext);
         }
         return new TokenResult(appLovinToken, facebookToken);

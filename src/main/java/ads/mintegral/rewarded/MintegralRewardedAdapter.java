@@ -59,8 +59,8 @@ public class MintegralRewardedAdapter extends BaseInterstitialAdapter {
         BidManager bidManager = new BidManager("", placementId);
         bidManager.setBidListener(new BidListennning() {
             @Override
-            public void onFailed(String s) {
-                logDebug("onFailed msg " + s);
+            public void onFailed(String message) {
+                logDebug("onFailed msg " + message);
                 latch.countDown();
             }
 
@@ -168,7 +168,7 @@ public class MintegralRewardedAdapter extends BaseInterstitialAdapter {
                     }
 
                     @Override
-                    public void onVideoLoadFail(MBridgeIds ids, String s) {
+                    public void onVideoLoadFail(MBridgeIds ids, String message) {
                         logDebug(" onVideoLoadFail ");
                         if (listener != null) {
                             listener.onAdLoadFailed();
@@ -209,10 +209,10 @@ public class MintegralRewardedAdapter extends BaseInterstitialAdapter {
                     }
 
                     @Override
-                    public void onShowFail(MBridgeIds ids, String s) {
+                    public void onShowFail(MBridgeIds ids, String errorMsg) {
                         logDebug(" onShowFail ");
                         if (listener != null) {
-                            listener.onAdShowFailed(s);
+                            listener.onAdShowFailed(errorMsg);
                         }
                     }
 

@@ -53,8 +53,8 @@ public class PangleInterstitialAdapter extends BaseInterstitialAdapter {
         interstitialAd = null;
         PAGInterstitialAd.loadAd(slotId, new PAGInterstitialRequest(), new PAGInterstitialAdLoadListener() {
             @Override
-            public void onError(int i, String s) {
-                logDebug(" onError code " + i  + " msg " + s);
+            public void onError(int code, String message) {
+                logDebug(" onError code " + code  + " msg " + message);
                 // Every callback path counts the latch down exactly once, so the thread waiting on
                 // the auction is always released.
                 latch.countDown();
