@@ -42,7 +42,7 @@ public abstract class BaseInterstitialAdapter {
     public double getBidPrice() {
         return 0.0;
     }
-    public void notifyAuctionResult(boolean isWin, double ecpm, int LossReason, final Map<String, Object> extrasMap) {}
+    public void notifyAuctionResult(boolean isWin, double ecpm, int lossReason, final Map<String, Object> extrasMap) {}
     /**
      * This default never counts the latch down. Any adapter given a latch must override it and
      * count down on every path.

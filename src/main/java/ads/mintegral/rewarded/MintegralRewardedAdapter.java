@@ -51,11 +51,11 @@ public class MintegralRewardedAdapter extends BaseInterstitialAdapter {
     @Override
     public void loadBid(final CountDownLatch latch) {
         // adIdVals needs at least three comma-separated values, and the placement id is the third.
-        final String[] key = adConfig.adIdVals.split(",");
+        final String[] adIds = adConfig.adIdVals.split(",");
         // The price and response are reset so that a failed bid reports 0 and keeps no old token.
         bidPrice = 0;
         bidResponse = null;
-        String placementId = key[2];
+        String placementId = adIds[2];
         BidManager bidManager = new BidManager("", placementId);
         bidManager.setBidListener(new BidListennning() {
             @Override
@@ -85,7 +85,7 @@ public class MintegralRewardedAdapter extends BaseInterstitialAdapter {
     }
 
     @Override
-    public void notifyAuctionResult(boolean isWin, double ecpm, int LossReason, Map<String, Object> extrasMap) {
+    public void notifyAuctionResult(boolean isWin, double ecpm, int lossReason, Map<String, Object> extrasMap) {
         BidResponsed responsed = bidResponse;
         // Without an accepted bid response there is nothing to notify.
         if (responsed == null){
@@ -94,7 +94,7 @@ public class MintegralRewardedAdapter extends BaseInterstitialAdapter {
         if (isWin) {
             responsed.sendWinNotice(UserAppHelper.curApp());
         } else {
-            // A loss is always reported as price not highest, whatever LossReason says.
+            // A loss is always reported as price not highest, whatever lossReason says.
             String bidLossCode = BidLossCode.bidPriceNotHighest();
             responsed.sendLossNotice(UserAppHelper.curApp(), bidLossCode);
         }
@@ -131,8 +131,8 @@ public class MintegralRewardedAdapter extends BaseInterstitialAdapter {
         if (listener != null) {
             listener.onAdRequest();
         }
-        final String[] key = adConfig.adIdVals.split(",");
-        final String placementId = key[2];
+        final String[] adIds = adConfig.adIdVals.split(",");
+        final String placementId = adIds[2];
         if (rewardVideoHandler != null) {
             rewardVideoHandler = null;
         }

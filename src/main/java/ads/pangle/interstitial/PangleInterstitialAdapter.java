@@ -80,7 +80,7 @@ public class PangleInterstitialAdapter extends BaseInterstitialAdapter {
     }
 
     @Override
-    public void notifyAuctionResult(boolean isWin, double ecpm, int LossReason, Map<String, Object> extrasMap) {
+    public void notifyAuctionResult(boolean isWin, double ecpm, int lossReason, Map<String, Object> extrasMap) {
         // If no ad was loaded, there is no bid to report a result for.
         PAGClientBidding ad = interstitialAd;
         if (ad == null) {
