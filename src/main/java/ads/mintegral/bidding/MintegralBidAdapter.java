@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.jh.adapters.MintegralSdkManager;
 import com.jh.utils.DebugLog;
 
+import ads.bidding.bidder.mintegral.builder.MintegralBidderBuilder;
 import ads.mintegral.rewarded.MintegralAdControllerFactory;
 import ads.common.config.AdzConfig;
 import ads.common.config.PlatformConfig;
@@ -75,10 +76,10 @@ public class MintegralBidAdapter extends BaseBidController {
     @Override
     public com.facebook.biddingkit.bidders.tS createAuctionBidder() {
         // This reads mPlacementId and adzType, so it only works after setConfig.
-        ads.bidding.bidder.mintegral.builder.MintegralBidderBuilder factory = new ads.bidding.bidder.mintegral.builder.MintegralBidderBuilder(ctx, mPlacementId,adzType, this);
-        factory.setFloorPrice(bidConfig.floorPrice);
-        factory.setPlatformId(bidConfig.platformId);
-        return factory.build();
+        MintegralBidderBuilder builder = new MintegralBidderBuilder(ctx, mPlacementId,adzType, this);
+        builder.setFloorPrice(bidConfig.floorPrice);
+        builder.setPlatformId(bidConfig.platformId);
+        return builder.build();
     }
 
     @Override
